@@ -162,5 +162,7 @@ public class SceneManager {
 	}
 	
 	public void addSparkyLogo(){
+		// Just below the status bar, so the bar does not cover it.
+		mSparkyLogo.startElement(mAppSettings.getStatusBarHeight());
 	}
 }
