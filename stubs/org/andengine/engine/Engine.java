@@ -62,10 +62,6 @@ public class Engine {
 		return mVertexBufferObjectManager;
 	}
 
-	public boolean isRunning() {
-		return mRunning;
-	}
-
 	public void start() {
 		if (!mRunning) {
 			mRunning = true;

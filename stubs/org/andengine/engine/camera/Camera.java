@@ -23,10 +23,6 @@ public class Camera {
 		mHeight = pHeight;
 	}
 
-	public float getXMin() {
-		return mXMin;
-	}
-
 	public float getYMin() {
 		return mYMin;
 	}

@@ -36,10 +36,6 @@ public class Sprite extends Entity {
 		return mHeight;
 	}
 
-	public ITextureRegion getTextureRegion() {
-		return mTextureRegion;
-	}
-
 	protected void preDraw(final GLState pGLState, final Camera pCamera) {
 	}
 
