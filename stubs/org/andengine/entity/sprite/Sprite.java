@@ -1,6 +1,6 @@
 /*
- * Stand-in for AndEngine's Sprite: a rectangle of a given size with its texture region. It draws
- * nothing, so preDraw is never called.
+ * Stand-in for AndEngine's Sprite: a rectangle of a given size. It draws nothing, so preDraw is
+ * never called.
  */
 package org.andengine.entity.sprite;
 
@@ -14,13 +14,11 @@ public class Sprite extends Entity {
 
 	protected final float mWidth;
 	protected final float mHeight;
-	protected final ITextureRegion mTextureRegion;
 
 	public Sprite(final float pX, final float pY, final float pWidth, final float pHeight, final ITextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY);
 		mWidth = pWidth;
 		mHeight = pHeight;
-		mTextureRegion = pTextureRegion;
 	}
 
 	public float getWidth() {
