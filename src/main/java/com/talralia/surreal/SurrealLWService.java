@@ -150,8 +150,9 @@ public class SurrealLWService extends SparkyLWService implements OnSharedPrefere
 		SMLog.log("Shared Preferences Changed");
 
 		// SettingsActivity writes "statusheight" after measuring the status bar. The logo is added
-		// at once instead of waiting for resume.
-		if(key.equals("statusheight")) {
+		// at once instead of waiting for resume; a scene built later adds it itself. Clearing the
+		// preferences notifies with no key.
+		if("statusheight".equals(key) && mSceneManager!=null) {
 			mSceneManager.addSparkyLogo();
 		}
 

@@ -198,6 +198,9 @@ public class WallpaperTest {
 		mPrefs.edit().putInt("statusheight", 48).commit();
 		assertEquals(8, scene().getChildCount());
 		assertLogo(child(7));
+		// Clearing the preferences notifies with no key.
+		mPrefs.edit().clear().commit();
+		assertEquals(8, scene().getChildCount());
 	}
 
 	private static void assertLogo(Sprite logo) {
