@@ -12,6 +12,7 @@ import com.talralia.baselw.settings.ScreenSettings;
 import com.talralia.surreal.activities.AppLiftActivity;
 import com.talralia.surreal.settings.Settings;
 import com.talralia.surreal.ui.SceneManager;
+import com.talralia.surreal.ui.elements.BottomElement;
 import com.talralia.surreal.utils.SMLog;
 import com.talralia.surreal.utils.Tracker;
 
@@ -52,7 +53,7 @@ public class SurrealLWService extends SparkyLWService implements OnSharedPrefere
 		startControlComponents();
 
 		// The camera can scroll down over a scene that is this many widths tall
-		float height = mScreenSettings.getCameraHeight()+(mScreenSettings.getCameraWidth()*2.5138888F);
+		float height = mScreenSettings.getCameraHeight()+(mScreenSettings.getCameraWidth()*BottomElement.BOTTOM_WIDTH_CONSTANT);
 
 		// The y bound ends at the height computed above. For a 480 by 800 camera that is 800 + 480
 		// * 2.5138888, about 2006.7.

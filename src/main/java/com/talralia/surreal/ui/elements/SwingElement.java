@@ -114,7 +114,7 @@ public class SwingElement extends AnimationElement {
                 mSprite.stopAnimation(mSprite.getCurrentTileIndex());
                 // The sprite falls straight down over 3 s, accelerating. For example, a 480x800
                 // camera ends at y = 800 + 480 * 2.5138888 ≈ 2006.7.
-                PathModifier.Path path = new PathModifier.Path(2).to(mSprite.getX(), mSprite.getY()).to(mSprite.getX(), mScreenSettings.getCameraHeight() + mScreenSettings.getCameraWidth() * 2.5138888f);
+                PathModifier.Path path = new PathModifier.Path(2).to(mSprite.getX(), mSprite.getY()).to(mSprite.getX(), mScreenSettings.getCameraHeight() + mScreenSettings.getCameraWidth() * BottomElement.BOTTOM_WIDTH_CONSTANT);
                 PathModifier pathModifier = new PathModifier(3f, path, EaseCubicIn.getInstance());
                 mSprite.registerEntityModifier(pathModifier);
                 mEngine.getCamera().setChaseEntity(mSprite);
