@@ -40,9 +40,9 @@ public class PromoActivity extends Activity {
 		
 		setContentView(R.layout.layout_promo);
 		
-		mButtonYes = (Button)findViewById(R.id.buttonYes);
-		mButtonNo = (Button)findViewById(R.id.buttonNo);
-		mLinearLayoutBottom = (LinearLayout)findViewById(R.id.linearLayoutBottom);
+		mButtonYes = findViewById(R.id.buttonYes);
+		mButtonNo = findViewById(R.id.buttonNo);
+		mLinearLayoutBottom = findViewById(R.id.linearLayoutBottom);
 		
 		startAnimation();
 		

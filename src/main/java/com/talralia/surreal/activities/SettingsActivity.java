@@ -71,10 +71,10 @@ public class SettingsActivity extends PreferenceActivity {
 		// is kept.
 		mIsSettingsFirstTime = isSettingsFirstTime();
 		
-		mPreferenceRate = (Preference)findPreference(getString(R.string.settings_rate_us_key));
-		mPreferenceShare = (Preference)findPreference(getString(R.string.settings_share_key));
-		mPreferenceBobbit = (Preference)findPreference(getString(R.string.settings_bobbit_key));
-		mBanner = (ImageView)findViewById(R.id.imageViewSweetBanner);
+		mPreferenceRate = findPreference(getString(R.string.settings_rate_us_key));
+		mPreferenceShare = findPreference(getString(R.string.settings_share_key));
+		mPreferenceBobbit = findPreference(getString(R.string.settings_bobbit_key));
+		mBanner = findViewById(R.id.imageViewSweetBanner);
 
 		mPreferenceRate.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 
@@ -191,8 +191,7 @@ public class SettingsActivity extends PreferenceActivity {
 	}
 	
 	private int getStatusBarHeight() {
-		int height = mPrefs.getInt("statusheight", 0);
-		return height;
+		return mPrefs.getInt("statusheight", 0);
 	}
 
 	/**

@@ -48,8 +48,7 @@ public class Settings {
 		String sCloudSpeed = mPrefs.getString(mContext.getResources().getString(R.string.settings_cloud_speed_key), "" + Settings.VELOCITY_NORMAL);
 		// A value that is not a number throws NumberFormatException. A value outside 0..2 throws
 		// ArrayIndexOutOfBoundsException.
-		int i = new Integer(sCloudSpeed);
-		return CLOUDS_TIMES[i];
+		return CLOUDS_TIMES[Integer.parseInt(sCloudSpeed)];
 	}
 	
 	/**
@@ -57,8 +56,7 @@ public class Settings {
 	 */
 	public int getSwingSpeed(){
 		String sSwingSpeed = mPrefs.getString(mContext.getResources().getString(R.string.settings_swing_speed_key), "" + Settings.VELOCITY_NORMAL);
-		int i = new Integer(sSwingSpeed);
-		return SWING_TIMES[i];
+		return SWING_TIMES[Integer.parseInt(sSwingSpeed)];
 	}
 
 	/**
@@ -66,7 +64,6 @@ public class Settings {
 	 */
 	public int getStatusBarHeight() {
 		// SceneManager.start treats 0 as "no status bar height known" and skips the logo.
-		int statusHeight = mPrefs.getInt("statusheight", 0);
-		return statusHeight;
+		return mPrefs.getInt("statusheight", 0);
 	}
 }

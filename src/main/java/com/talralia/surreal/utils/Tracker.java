@@ -42,7 +42,7 @@ public class Tracker extends BaseFlurryTracker {
      */
     public void trackPromo(boolean result){
         HashMap<String, String> myParams = new HashMap<String, String>();
-        myParams.put(PARAM_PROMO_RESULT, new Boolean(result).toString());
+        myParams.put(PARAM_PROMO_RESULT, Boolean.toString(result));
         FlurryAgent.logEvent(EVENT_PROMO, myParams);
     }
 

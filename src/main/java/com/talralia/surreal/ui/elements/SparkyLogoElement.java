@@ -65,9 +65,8 @@ public class SparkyLogoElement extends ImageElement {
 
 	@Override
 	protected int getX() {
-		float x = MARGIN_HORIZONTAL * mScreenSettings.getCameraWidth();
 		// For example, camera width 720 gives (int) 7.92 = 7.
-		return (int)(0 + x);
+		return (int) (MARGIN_HORIZONTAL * mScreenSettings.getCameraWidth());
 	}
 
 	@Override

@@ -139,22 +139,22 @@ public class SwingElement extends AnimationElement {
 
     @Override
     protected int getHeight() {
-        return (int)((float)getWidth()*GIRL_HEIGHT_WIDTH_FACTOR);
+        return (int)(getWidth()*GIRL_HEIGHT_WIDTH_FACTOR);
     }
 
     @Override
     protected int getWidth() {
-        return (int)((float)mScreenSettings.getCameraWidth()*GIRL_WIDTH_CAMERA_FACTOR);
+        return (int)(mScreenSettings.getCameraWidth()*GIRL_WIDTH_CAMERA_FACTOR);
     }
 
     @Override
     protected int getX() {
-        return (int)((float)mScreenSettings.getCameraWidth() *GIRL_X_PROPORTION);
+        return (int)(mScreenSettings.getCameraWidth() *GIRL_X_PROPORTION);
     }
 
     @Override
     protected int getY() {
-        return (int)((float)mScreenSettings.getCameraHeight() *GIRL_Y_PROPORTION);
+        return (int)(mScreenSettings.getCameraHeight() *GIRL_Y_PROPORTION);
     }
 
 
