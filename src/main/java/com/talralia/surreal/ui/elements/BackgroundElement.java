@@ -20,7 +20,7 @@ public class BackgroundElement extends ImageElement  {
 
 	public BackgroundElement(Context context, Engine engine, ScreenSettings screenSettings, Handler sceneHandler, int layer) {
 		super(context, engine, screenSettings, sceneHandler, layer);
-		mImageCollection = new FGCollection();
+		mImageCollection = new BackgroundCollection();
 	}
 
 	@Override
@@ -61,17 +61,17 @@ public class BackgroundElement extends ImageElement  {
 		//NOP - deferred loading
 	}
 	
-	private class FGCollection extends ImageCollection{
-		FGCollection(){
+	private class BackgroundCollection extends ImageCollection{
+		BackgroundCollection(){
 			// Candidate sizes of the same picture, largest first.
-			ArrayList<Image> fgImages = new ArrayList<Image>(Arrays.asList( 
+			ArrayList<Image> images = new ArrayList<Image>(Arrays.asList( 
 					new Image("back720x1280.jpg", 720f, 1280f),
 					new Image("back480x800.jpg", 480f, 800f),
 					new Image("back320x480.jpg", 320f, 480f),
 					new Image("back240x320.jpg", 240f, 320f)
 					));
 			// All sizes are stored under key 0, the index passed to loadElementResources.
-			mAssets.put(0, fgImages);
+			mAssets.put(0, images);
 		}
 	}
 

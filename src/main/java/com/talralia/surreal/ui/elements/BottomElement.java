@@ -24,7 +24,7 @@ public class BottomElement extends ImageElement  {
 
 	public BottomElement(Context context, Engine engine, ScreenSettings screenSettings, Handler sceneHandler, int layer) {
 		super(context, engine, screenSettings, sceneHandler, layer);
-		mImageCollection = new FGCollection();
+		mImageCollection = new BottomCollection();
 	}
 
 	@Override
@@ -67,15 +67,15 @@ public class BottomElement extends ImageElement  {
 		loadElementResources(imageIndex);
 	}
 	
-	private class FGCollection extends ImageCollection{
-		FGCollection(){
-			ArrayList<Image> fgImages = new ArrayList<Image>(Arrays.asList( 
+	private class BottomCollection extends ImageCollection{
+		BottomCollection(){
+			ArrayList<Image> images = new ArrayList<Image>(Arrays.asList( 
 					new Image("bottom720x1810.jpg", 720f, 1810f),
 					new Image("bottom480x1207.jpg", 480f, 1207f),
 					new Image("bottom320x805.jpg", 320f, 805f),
 					new Image("bottom240x604.jpg", 240f, 604f)
 					));
-			mAssets.put(0, fgImages);
+			mAssets.put(0, images);
 		}
 	}
 

@@ -20,7 +20,7 @@ public class CliffElement extends ImageElement  {
 
 	public CliffElement(Context context, Engine engine, ScreenSettings screenSettings, Handler sceneHandler, int layer) {
 		super(context, engine, screenSettings, sceneHandler, layer);
-		mImageCollection = new FGCollection();
+		mImageCollection = new CliffCollection();
 	}
 
 	@Override
@@ -61,16 +61,16 @@ public class CliffElement extends ImageElement  {
 		//NOP - deferred loading
 	}
 	
-	private class FGCollection extends ImageCollection{
-		FGCollection(){
-			ArrayList<Image> fgImages = new ArrayList<Image>(Arrays.asList( 
+	private class CliffCollection extends ImageCollection{
+		CliffCollection(){
+			ArrayList<Image> images = new ArrayList<Image>(Arrays.asList( 
 					new Image("cliff720x1280.png", 720f, 1280f),
 					new Image("cliff480x800.png", 480f, 800f),
 					new Image("cliff320x480.png", 320f, 480f),
 					new Image("cliff240x320.png", 240f, 320f)
 					));
 			// All sizes are stored under key 0, the index passed to loadElementResources.
-			mAssets.put(0, fgImages);
+			mAssets.put(0, images);
 		}
 	}
 

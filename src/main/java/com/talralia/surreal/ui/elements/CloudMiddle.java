@@ -17,9 +17,9 @@ public class CloudMiddle extends CloudElement  {
 
 	public CloudMiddle(Context context, Engine engine, ScreenSettings screenSettings, Handler sceneHandler, Settings appSettings, int layer) {
 		super(context, engine, screenSettings, sceneHandler, appSettings, layer);
-		mImageCollection = new FGCollection();
+		mImageCollection = new CloudCollection();
 		// Base loop time 50, between the bottom and top clouds.
-		mVelocity = Settings.CLOUDS_BASE_TIMES[1];
+		mBaseTime = Settings.CLOUDS_BASE_TIMES[1];
 	}
 
 	@Override
@@ -29,15 +29,15 @@ public class CloudMiddle extends CloudElement  {
 		return (int) (mScreenSettings.getCameraHeight() - mSprite.getHeightScaled() - mScreenSettings.getCameraHeight() * 0.15f) ;
 	}
 
-	private class FGCollection extends ImageCollection{
-		FGCollection(){
-			ArrayList<Image> c1Images = new ArrayList<Image>(Arrays.asList( 
+	private class CloudCollection extends ImageCollection{
+		CloudCollection(){
+			ArrayList<Image> images = new ArrayList<Image>(Arrays.asList( 
 					new Image("middlecloud1440x378.png", 1440f, 378f),
 					new Image("middlecloud960x252.png", 960f, 252f),
 					new Image("middlecloud640x168.png", 640f, 168f),
 					new Image("middlecloud480x126.png", 480f, 126f)
 					));
-			mAssets.put(0, c1Images);
+			mAssets.put(0, images);
 		}
 	}
 

@@ -17,9 +17,9 @@ public class CloudTop extends CloudElement  {
 
 	public CloudTop(Context context, Engine engine, ScreenSettings screenSettings, Handler sceneHandler, Settings appSettings, int layer) {
 		super(context, engine, screenSettings, sceneHandler, appSettings, layer);
-		mImageCollection = new FGCollection();
+		mImageCollection = new CloudCollection();
 		// Base loop time 70, the longest, so this cloud moves slowest.
-		mVelocity = Settings.CLOUDS_BASE_TIMES[2];
+		mBaseTime = Settings.CLOUDS_BASE_TIMES[2];
 	}
 
 	@Override
@@ -29,15 +29,15 @@ public class CloudTop extends CloudElement  {
 		return (int) (mScreenSettings.getCameraHeight() - mSprite.getHeightScaled() - mScreenSettings.getCameraHeight() * 0.21f) ;
 	}
 
-	private class FGCollection extends ImageCollection{
-		FGCollection(){
-			ArrayList<Image> c1Images = new ArrayList<Image>(Arrays.asList( 
+	private class CloudCollection extends ImageCollection{
+		CloudCollection(){
+			ArrayList<Image> images = new ArrayList<Image>(Arrays.asList( 
 					new Image("topcloud1440x364.png", 1440f, 364f),
 					new Image("topcloud960x243.png", 960f, 243f),
 					new Image("topcloud640x162.png", 640f, 162f),
 					new Image("topcloud480x121.png", 480f, 121f)
 					));
-			mAssets.put(0, c1Images);
+			mAssets.put(0, images);
 		}
 	}
 

@@ -25,7 +25,7 @@ public class SparkyLogoElement extends ImageElement {
 	
 	public SparkyLogoElement(Context context, Engine engine, ScreenSettings screenSettings, Handler sceneHandler, int layer, float opacity) {
 		super(context, engine, screenSettings, sceneHandler, layer);
-		mImageCollection = new BGCollection();
+		mImageCollection = new LogoCollection();
 		mOpacity = opacity;
 	}
 	
@@ -85,12 +85,12 @@ public class SparkyLogoElement extends ImageElement {
 		loadElementResources(0);
 	}
 	
-	private class BGCollection extends ImageCollection{
-		BGCollection(){
-			ArrayList<Image> fgImages = new ArrayList<Image>(Arrays.asList( 
+	private class LogoCollection extends ImageCollection{
+		LogoCollection(){
+			ArrayList<Image> images = new ArrayList<Image>(Arrays.asList( 
 					new Image("sparky_logo_stripped149x69.png", 149f, 69f)
 					));
-			mAssets.put(0, fgImages);
+			mAssets.put(0, images);
 		}
 	}
 
