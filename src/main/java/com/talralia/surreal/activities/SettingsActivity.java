@@ -53,7 +53,7 @@ public class SettingsActivity extends PreferenceActivity {
 	private Preference mPreferenceBobbit, mPreferenceRate, mPreferenceShare;
 	private ImageView mBanner;
 	private SharedPreferences mPrefs;
-	private int sortedBanner = 0;
+	private int mChosenBanner = 0;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -107,18 +107,18 @@ public class SettingsActivity extends PreferenceActivity {
 		// The first opening always shows index 2. Later ones pick from 0 to 3; for example, a
 		// random value of 5123.7 becomes 5123 % 4 = 3. The cast applies before %.
 		if(mIsSettingsFirstTime)
-			sortedBanner = 2;
+			mChosenBanner = 2;
 		else
-			sortedBanner = (int) (Math.random()*10000)%mBannersIDs.length;
+			mChosenBanner = (int) (Math.random()*10000)%mBannersIDs.length;
 
-		mBanner.setImageResource(mBannersIDs[sortedBanner]);
+		mBanner.setImageResource(mBannersIDs[mChosenBanner]);
 
 		mBanner.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 				
-				startURL(mBannersLinks[sortedBanner]);
+				startURL(mBannersLinks[mChosenBanner]);
 			}
 		});
 		

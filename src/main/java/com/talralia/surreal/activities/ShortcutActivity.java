@@ -29,9 +29,9 @@ public class ShortcutActivity extends Activity {
 		super.onCreate(savedInstanceState);
 
 		Intent intent;
-		Context mContext = getApplicationContext();
+		Context context = getApplicationContext();
 
-		boolean isWallpaperSet = Utils.isWallpaperSet(mContext, mContext.getPackageName());
+		boolean isWallpaperSet = Utils.isWallpaperSet(context, context.getPackageName());
 
 		if(isWallpaperSet) {
 

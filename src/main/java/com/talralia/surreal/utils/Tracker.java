@@ -14,7 +14,7 @@ public class Tracker extends BaseFlurryTracker {
 
     private static String EVENT_PROMO = "promo_surreal_to_sweet";
     private static String PARAM_PROMO_RESULT = "PROMO_RESULT";
-    private static String PARAM_PROMO_FUTGATAS = "promo_surreal_to_futgatas";
+    private static String EVENT_PROMO_FUTGATAS = "promo_surreal_to_futgatas";
 			
 	public static Tracker getInstance() {
 		if (instance == null) {
@@ -48,8 +48,7 @@ public class Tracker extends BaseFlurryTracker {
 
     public void trackFutgatas(){
         HashMap<String, String> myParams = new HashMap<String, String>();
-        // PARAM_PROMO_FUTGATAS is used here as the event name, with no parameters.
-        FlurryAgent.logEvent(PARAM_PROMO_FUTGATAS, myParams);
+        FlurryAgent.logEvent(EVENT_PROMO_FUTGATAS, myParams);
     }
 
 	@Override

@@ -20,7 +20,7 @@ import org.andengine.util.modifier.ease.EaseLinear;
  * looping left to right.
  */
 public abstract class CloudElement extends ImageElement  {
-	protected float mVelocity;
+	protected float mBaseTime;
 	private Settings mAppSettings;
 	protected Sprite mComplementSprite;
 
@@ -50,8 +50,8 @@ public abstract class CloudElement extends ImageElement  {
 		final PathModifier.Path path = new PathModifier.Path(2).to(0 , mSprite.getY()).to(mScreenSettings.getCameraWidth() * 2, mSprite.getY());
 		// Duration is the multiplier times the base time. For example, the middle cloud at NORMAL
 		// takes 1.0 × 50 = 50.
-		PathModifier mPathModifier = new PathModifier (mAppSettings.getCloudSpeed() * mVelocity, path, EaseLinear.getInstance());
-		LoopEntityModifier loopMod = new LoopEntityModifier(mPathModifier);
+		PathModifier pathModifier = new PathModifier (mAppSettings.getCloudSpeed() * mBaseTime, path, EaseLinear.getInstance());
+		LoopEntityModifier loopMod = new LoopEntityModifier(pathModifier);
 		mSprite.registerEntityModifier(loopMod);
 		mSprite.setVisible(true);
 	}
